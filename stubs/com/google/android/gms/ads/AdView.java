@@ -1,0 +1,24 @@
+// Stand-in for the ad SDK's banner AdView, which no registry here serves: an empty view that keeps
+// the last request it was given and shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    private AdRequest request;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+        this.request = request;
+    }
+
+    public AdRequest getAdRequest() {
+        return request;
+    }
+}
