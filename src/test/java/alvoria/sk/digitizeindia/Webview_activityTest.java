@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,7 +29,8 @@ public class Webview_activityTest {
         return Robolectric.buildActivity(Webview_activity.class, intent).setup().get();
     }
 
-    static void back(Webview_activity page) {
+    /** Presses and releases Back, as the device's key does. */
+    static void back(Activity page) {
         page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
