@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         MobileAds.initialize(getApplicationContext(), getString(R.string.banner));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("d2550a3dde77531eb377c7767abb95903002f0a841e860419cf2994d7344ae6c")
                 .addTestDevice("440A8ADE1A6A1D203B3F07EF972A94E7") .build();
@@ -46,11 +46,11 @@ public class MainActivity extends AppCompatActivity {
         loadad();
 
 
-        home=(Button)findViewById(R.id.btnHome);
-        signin=(Button)findViewById(R.id.btnsignin);
-        signup=(Button)findViewById(R.id.btnsignup);
-        works=(Button)findViewById(R.id.btnworks);
-        aboutdip=(Button)findViewById(R.id.btnaboutdip);
+        home=findViewById(R.id.btnHome);
+        signin=findViewById(R.id.btnsignin);
+        signup=findViewById(R.id.btnsignup);
+        works=findViewById(R.id.btnworks);
+        aboutdip=findViewById(R.id.btnaboutdip);
 
 
         home.setOnClickListener(new View.OnClickListener() {

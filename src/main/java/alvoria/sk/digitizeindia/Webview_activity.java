@@ -29,13 +29,13 @@ public class Webview_activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview_activity);
         MobileAds.initialize(getApplicationContext(), getString(R.string.banner));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("d2550a3dde77531eb377c7767abb95903002f0a841e860419cf2994d7344ae6c")
                 .addTestDevice("440A8ADE1A6A1D203B3F07EF972A94E7") .build();
         mAdView.loadAd(adRequest);
-        wb = (WebView) findViewById(R.id.webview1);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        wb = findViewById(R.id.webview1);
+        progressBar = findViewById(R.id.progressBar);
 
 
         wb.setWebViewClient(new myWebClient());

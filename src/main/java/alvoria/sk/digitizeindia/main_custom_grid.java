@@ -33,8 +33,8 @@ public class main_custom_grid extends ArrayAdapter<String> {
         LayoutInflater layoutInflater = context.getLayoutInflater();
         // A fresh view is inflated on every call, and convertView is never reused.
         View vr = layoutInflater.inflate(R.layout.mainactivity_custom_grid, null, true);
-        ImageView im=(ImageView) vr.findViewById(R.id.imageView2);
-        TextView im1=(TextView)vr.findViewById(R.id.textView2);
+        ImageView im=vr.findViewById(R.id.imageView2);
+        TextView im1=vr.findViewById(R.id.textView2);
 
         im.setImageResource(Imgi[Position]);
         im1.setText(web[Position]);
