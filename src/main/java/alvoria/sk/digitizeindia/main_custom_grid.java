@@ -9,36 +9,36 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Grid adapter that pairs each label in web with the image resource at the same index in Imgi.
+ * Grid adapter that pairs each label with the image resource at the same index in images.
  */
 public class main_custom_grid extends ArrayAdapter<String> {
 
     private final Activity context;
-    private final String[] web;
-    private final Integer[] Imgi;
+    private final String[] labels;
+    private final Integer[] images;
 
     public main_custom_grid(Activity context,
-                      String[] web, Integer[] Imgi) {
-        // The item count comes from web, so Imgi needs at least as many entries or getView throws
+                      String[] labels, Integer[] images) {
+        // The item count comes from labels, so images needs at least as many entries or getView throws
         // out of bounds.
-        super(context, R.layout.mainactivity_custom_grid, web);
+        super(context, R.layout.mainactivity_custom_grid, labels);
         this.context = context;
-        this.web = web;
-        this.Imgi = Imgi;
+        this.labels = labels;
+        this.images = images;
 
     }
 
     @Override
-    public View getView(int Position, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater layoutInflater = context.getLayoutInflater();
         // A fresh view is inflated on every call, and convertView is never reused.
-        View vr = layoutInflater.inflate(R.layout.mainactivity_custom_grid, null, true);
-        ImageView im=vr.findViewById(R.id.imageView2);
-        TextView im1=vr.findViewById(R.id.textView2);
+        View view = layoutInflater.inflate(R.layout.mainactivity_custom_grid, null, true);
+        ImageView imageView=view.findViewById(R.id.imageView2);
+        TextView textView=view.findViewById(R.id.textView2);
 
-        im.setImageResource(Imgi[Position]);
-        im1.setText(web[Position]);
+        imageView.setImageResource(images[position]);
+        textView.setText(labels[position]);
 
-        return vr;
+        return view;
     }
 }
