@@ -139,10 +139,10 @@ public class MainActivity extends AppCompatActivity {
     {
         interstitialAd=new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.fullscreen));
-        AdRequest adRequestt=new AdRequest.Builder()
+        AdRequest adRequest=new AdRequest.Builder()
 
                 .addTestDevice("626B49D12BCD4BC2CFD17EE4F4F15F81") .build();
-        interstitialAd.loadAd(adRequestt);
+        interstitialAd.loadAd(adRequest);
         // Closing the ad is what performs the navigation the tap asked for. Without this listener
         // a shown ad would leave the user on this screen.
         interstitialAd.setAdListener(new AdListener() {
@@ -188,9 +188,9 @@ public class MainActivity extends AppCompatActivity {
         });
     }
     public void reload() {
-        AdRequest adRequestt = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("626B49D12BCD4BC2CFD17EE4F4F15F81") .build();
-        interstitialAd.loadAd(adRequestt);
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
