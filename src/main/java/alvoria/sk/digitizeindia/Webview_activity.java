@@ -1,6 +1,7 @@
 package alvoria.sk.digitizeindia;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -39,9 +40,9 @@ public class Webview_activity extends AppCompatActivity {
 
 
         wb.setWebViewClient(new myWebClient());
-        // Colour 0 is fully transparent, so the layout behind the WebView shows through until the
+        // A transparent background lets the layout behind the WebView show through until the
         // page paints.
-        wb.setBackgroundColor(0);
+        wb.setBackgroundColor(Color.TRANSPARENT);
         WebSettings settings = wb.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             wb.setLayerType(View.LAYER_TYPE_HARDWARE, null);
