@@ -37,6 +37,14 @@ public class MainActivityTest {
         return (MainActivity) StartApp.launch().setup().get();
     }
 
+    /**
+     * Starts home as launch() does, but stops before the main thread idles, so no interstitial has
+     * loaded yet.
+     */
+    static MainActivity launchWhileTheAdLoads() throws Exception {
+        return (MainActivity) StartApp.launch().create().start().resume().get();
+    }
+
     /** The key of the page screen that home has just started, or null when it started none. */
     static Integer startedKey(MainActivity home) {
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -64,7 +72,7 @@ public class MainActivityTest {
 
     @Test
     public void eachButtonOpensItsPageWithOrWithoutAnAd() throws Exception {
-        MainActivity home = (MainActivity) StartApp.launch().create().start().resume().get();
+        MainActivity home = launchWhileTheAdLoads();
         for (int i = 0; i < BUTTONS.length; i++) {
             home.findViewById(BUTTONS[i]).performClick();
             assertEquals(Integer.valueOf(KEYS[i]), startedKey(home));
@@ -86,7 +94,7 @@ public class MainActivityTest {
 
     @Test
     public void theInterstitialShowsOnceLoadedAndThenOpensThePage() throws Exception {
-        MainActivity home = (MainActivity) StartApp.launch().create().start().resume().get();
+        MainActivity home = launchWhileTheAdLoads();
         assertFalse(home.interstitialAd.isLoaded());
         home.works.performClick();
         assertEquals(Integer.valueOf(4), startedKey(home));
