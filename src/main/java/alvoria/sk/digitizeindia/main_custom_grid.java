@@ -19,8 +19,8 @@ public class main_custom_grid extends ArrayAdapter<String> {
 
     public main_custom_grid(Activity context,
                       String[] labels, Integer[] images) {
-        // The item count comes from labels, so images needs at least as many entries or getView throws
-        // out of bounds.
+        // The item count comes from labels, so images needs at least as many entries or getView
+        // throws out of bounds.
         super(context, R.layout.mainactivity_custom_grid, labels);
         this.context = context;
         this.labels = labels;
